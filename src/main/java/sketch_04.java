@@ -1388,11 +1388,11 @@ public class sketch_04 extends PApplet {
         PVector[] orientationTemp = new PVector[2];
         PVector[] orientationReverse = new PVector[2];
         PVector z = new PVector(0, 0, 1);
-    // Member
-    // Nodes of the member and start and end nodes of the members
-    int nNodes;
-    PVector nodes[];
-    PVector nodesTemp[];
+        // Member
+        // Nodes of the member and start and end nodes of the members
+        int nNodes;
+        PVector nodes[];
+        PVector nodesTemp[];
         int seed, randExtents;
         PVector start, end, middle;
         Vect2[] regionVertices = new Vect2[4];
@@ -1403,8 +1403,8 @@ public class sketch_04 extends PApplet {
         int regionWidth2 = 4000;
         int regionWidthReverse = -200;
         int regionWidth2Reverse = -4000;
-    // Tangent and normal vectors of the lines
-    PVector tangents[], normals[];
+        // Tangent and normal vectors of the lines
+        PVector tangents[], normals[];
         float distanceLoadPos, distancePointsDiagramTemp;
 
         // Constructor
@@ -2270,14 +2270,14 @@ public class sketch_04 extends PApplet {
 	 * multiplied by scalingFactor.
 	 */
 	class Displacements{
-        PVector[][][] value; // member nbr, node nbr, load case nbr
+		PVector[][][] value; // member nbr, node nbr, load case nbr
 	    PVector valueReverse[][][];
-        /**
-         * These two shadow the sketch's fields of the same names and start at 0. They must be set
-         * before getValuesReverse runs, or the array it builds is too small.
-         */
-        int nMembers;
-        int nMemberNodes;
+		/**
+		 * These two shadow the sketch's fields of the same names and start at 0. They must be set
+		 * before getValuesReverse runs, or the array it builds is too small.
+		 */
+		int nMembers;
+		int nMemberNodes;
 		int nNLoadCases;
 		float scalingFactor;
 
