@@ -38,12 +38,14 @@ public class sketch_04Test {
 		}
 	}
 
+	// Asks post() for the picture after n more frames.
+	synchronized CountDownLatch expectFrames(int n) {
+		framesLeft = n;
+		return framesDone = new CountDownLatch(1);
+	}
+
 	void frames(int n) throws Exception {
-		CountDownLatch done;
-		synchronized (this) {
-			framesLeft = n;
-			done = framesDone = new CountDownLatch(1);
-		}
+		CountDownLatch done = expectFrames(n);
 		sketch.loop();
 		assertTrue("the sketch drew no frame", done.await(10, TimeUnit.SECONDS));
 	}
@@ -240,11 +242,7 @@ public class sketch_04Test {
 		int frame = sketch.frameCount;
 		Thread.sleep(300);
 		assertEquals(frame, sketch.frameCount);
-		CountDownLatch done;
-		synchronized (this) {
-			framesLeft = 1;
-			done = framesDone = new CountDownLatch(1);
-		}
+		CountDownLatch done = expectFrames(1);
 		mouse(MouseEvent.PRESS, 600, 600);
 		assertTrue(done.await(10, TimeUnit.SECONDS));
 	}
