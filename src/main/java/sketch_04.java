@@ -139,7 +139,7 @@ public class sketch_04 extends PApplet {
 		
 		// Moment, shear and reactions start hidden.
 		t1 = controlP5.addToggle(" moment", firstTogglePosition.x, firstTogglePosition.y + 1*dy, 20, 20); t1.setVisible(false);
-		int color2 = color(255, 0, 0); t1.setColorLabel(textColor); t1.setColorBackground(230); t1.setColorActive(color2);
+		int color2 = color(255, 0, 0); t1.setColorLabel(textColor); t1.setColorBackground(backgroundButton); t1.setColorActive(color2);
 
 		t2 = controlP5.addToggle(" shear", firstTogglePosition.x, firstTogglePosition.y + 2*dy, 20, 20); t2.setVisible(false);
 		int color3 = color(0, 255, 0); t2.setColorLabel(textColor); t2.setColorBackground(backgroundButton); t2.setColorActive(color3);
@@ -1317,12 +1317,12 @@ public class sketch_04 extends PApplet {
             translate(pos.x, pos.y);
             rotate(-angle);
             float lineSpacing = 3.5f; // Spacing between lines of the arrow
-            // reaction / abs(reaction) is the sign of the reaction, so the angle is ±90 degrees
-            // (π/2), cos is about 0 and x3 is about -50. A zero reaction gives 0/0 = NaN. Example:
-            // reaction 2 and dr 1 give y3 = 10, y4 = 7, and an arrowhead 3 units deep.
-            float x3 = -50 + cos(reaction / abs(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * 5; // Sets start and end points as well as turning points to form the arrow
-            float y3 = sin(reaction / abs(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * 5;
-            float y4 = sin(reaction / abs(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * lineSpacing;
+            // Math.signum(reaction) is the sign of the reaction, so the angle is ±90 degrees
+            // (π/2), cos is about 0 and x3 is about -50. A zero reaction draws a point at (-50, 0).
+            // Example: reaction 2 and dr 1 give y3 = 10, y4 = 7, and an arrowhead 3 units deep.
+            float x3 = -50 + cos(Math.signum(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * 5; // Sets start and end points as well as turning points to form the arrow
+            float y3 = sin(Math.signum(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * 5;
+            float y4 = sin(Math.signum(reaction) * 90 * TWO_PI / 360) * abs(reaction) * dr * lineSpacing;
             // dx2 works out to abs(y4 - y3), twice dx1, so the arrowhead is as wide as the gap
             // between the two arcs.
             dx1 = abs(y4 - y3) / 2.0f;
@@ -1537,10 +1537,10 @@ public class sketch_04 extends PApplet {
 
                 if(interpolation)
                 {
-                    // Both points get the same displacement, built from nodeZones[0] for mode 0
-                    // and nodeZones[1] for mode 1.
-                    PVector posLoad_temp = new PVector(nodes[nodeZones[0]].x + (xo * totals[nodeZones[0]][modes[0]].x + yo * totals[nodeZones[1]][modes[1]].x), nodes[nodeZones[0]].y + (xo * totals[nodeZones[0]][modes[0]].y + yo * totals[nodeZones[1]][modes[1]].y));
-                    PVector posLoad_temp2 = new PVector(nodes[nodeZones[1]].x + (xo * totals[nodeZones[0]][modes[0]].x + yo * totals[nodeZones[1]][modes[1]].x), nodes[nodeZones[1]].y + (xo * totals[nodeZones[0]][modes[0]].y + yo * totals[nodeZones[1]][modes[1]].y));
+                    // Each point gets its own node's displacement, blended over the two modes as
+                    // update() does.
+                    PVector posLoad_temp = new PVector(nodes[nodeZones[0]].x + (xo * totals[nodeZones[0]][modes[0]].x + yo * totals[nodeZones[0]][modes[1]].x), nodes[nodeZones[0]].y + (xo * totals[nodeZones[0]][modes[0]].y + yo * totals[nodeZones[0]][modes[1]].y));
+                    PVector posLoad_temp2 = new PVector(nodes[nodeZones[1]].x + (xo * totals[nodeZones[1]][modes[0]].x + yo * totals[nodeZones[1]][modes[1]].x), nodes[nodeZones[1]].y + (xo * totals[nodeZones[1]][modes[0]].y + yo * totals[nodeZones[1]][modes[1]].y));
                     if(twoNodes)
                     {
                         // With xo + yo = 1 this is a point between the two displaced nodes. For
@@ -1632,7 +1632,7 @@ public class sketch_04 extends PApplet {
             endRay = new Vect2(nodesTemp[nodes.length - 1].x +
                 normals[nodes.length - 1].x * endRay_y,
                 nodesTemp[nodes.length - 1].y +
-                    normals[nodes.length].y * endRay_y);
+                    normals[nodes.length - 1].y * endRay_y);
 
           }
           else {
@@ -1644,7 +1644,7 @@ public class sketch_04 extends PApplet {
             endRay = new Vect2(nodesTemp[nodes.length - 1].x +
                 normals[nodes.length - 1].x * endRay_y,
                 nodesTemp[ nodes.length - 1].y +
-                    normals[nodes.length].y * endRay_y);
+                    normals[nodes.length - 1].y * endRay_y);
           }
 
           // Calculate the diagram points temp short
@@ -2835,9 +2835,9 @@ public class sketch_04 extends PApplet {
             this.origin.y + this.orientation[1].x * (-basicSize + circRadius / 2) + this.orientation[1].y * (basicSize / 2 - baseOffset));
              
         // rollers
-        ellipse(ov1.x, ov2.y, circRadius, circRadius);
+        ellipse(ov1.x, ov1.y, circRadius, circRadius);
         ellipse(ov2.x, ov2.y, circRadius, circRadius);
-        ellipse(ov3.x, ov2.y, circRadius, circRadius);
+        ellipse(ov3.x, ov3.y, circRadius, circRadius);
     }
     
     // support type 3: pin

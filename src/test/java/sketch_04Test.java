@@ -186,6 +186,9 @@ public class sketch_04Test {
 		modelWith(DEFORMED);
 		drag(600, 345, 280);
 		PVector[] down = sketch.member[0].nodesTemp.clone();
+		PVector onMember = PVector.add(PVector.mult(down[sketch.closestPoints[0]], sketch.dist0), PVector.mult(down[sketch.closestPoints[1]], sketch.dist1));
+		assertEquals(onMember.x, sketch.loadPosition.x, 0.01);
+		assertEquals(onMember.y, sketch.loadPosition.y, 0.01);
 		release();
 		drag(600, 355, 420);
 		PVector[] up = sketch.member[0].nodesTemp;
