@@ -1481,11 +1481,11 @@ public class sketch_04 extends PApplet {
         }
 
         // Redraws member in its displaced position
-        public void update(PVector[][] totals, int[] nodeZones, int zNo, float xo, float yo, int[] modes, int sMax, boolean twoNodes)
+        public void update(PVector[][] totals, int[] nodeZones, int nMember, float xo, float yo, int[] modes, int nMembers, boolean twoNodes)
         {
-            // Both mode indices must lie within sMax * nNodes - 1. Otherwise nothing is drawn and
+            // Both mode indices must lie within nMembers * nNodes - 1. Otherwise nothing is drawn and
             // orientationTemp keeps its previous value.
-            if(modes[0] <= sMax * nNodes - 1 && modes[1] <= sMax * nNodes - 1)
+            if(modes[0] <= nMembers * nNodes - 1 && modes[1] <= nMembers * nNodes - 1)
             {
                 if(twoNodes == false)
                 {
@@ -1524,10 +1524,10 @@ public class sketch_04 extends PApplet {
         }
 
         // Writes the position of the applied load of a member into loadPos
-        public void getLoadPosition(PVector[][] totals, int[] nodeZones, int zNo, float xo, float yo, int[] modes, int sMax, PVector loadPos, boolean twoNodes, boolean interpolation)
+        public void getLoadPosition(PVector[][] totals, int[] nodeZones, int nMember, float xo, float yo, int[] modes, int nMembers, PVector loadPos, boolean twoNodes, boolean interpolation)
         {
             // If this guard fails, loadPos is left untouched.
-            if(modes[0] <= sMax * nNodes - 1 && modes[1] <= sMax * nNodes - 1)
+            if(modes[0] <= nMembers * nNodes - 1 && modes[1] <= nMembers * nNodes - 1)
             {
                 if(twoNodes == false)
                 {
@@ -1572,8 +1572,8 @@ public class sketch_04 extends PApplet {
             }
         }
 
-    public void drawBendingMoment(float L[][], int country[], int nStartNode, int nEndNode,
-        float wS, float wE, int indexDist[], int load_factor, PVector loadPoint, boolean dist) {
+    public void drawBendingMoment(float L[][], int nodeZones[], int nMember, int memberIndex,
+        float wS, float wE, int indexDist[], int nMembers, PVector loadPoint, boolean twoNodes) {
 
       smooth();
       stroke(255, 0, 0);
@@ -1585,29 +1585,29 @@ public class sketch_04 extends PApplet {
       Vect2 intersection;
 
 
-      // Both column indices must be at most load_factor * nNodes - 1, or nothing is drawn. For
-      // example, load_factor 3 and nNodes 4 allow indices 0 to 11.
-      if (indexDist[0] <= load_factor * nNodes - 1 && indexDist[1] <= load_factor * nNodes - 1) {
+      // Both column indices must be at most nMembers * nNodes - 1, or nothing is drawn. For
+      // example, nMembers 3 and nNodes 4 allow indices 0 to 11.
+      if (indexDist[0] <= nMembers * nNodes - 1 && indexDist[1] <= nMembers * nNodes - 1) {
         // Y drawing
         // Distance or offset from the points to the calculated values
         float startRay_y, endRay_y1;
 
 
-        // Without a distributed value only the indexDist[0] column counts. With wS = 1 and wE = 0
+        // With one node only the indexDist[0] column counts. With wS = 1 and wE = 0
         // each blend below reduces to that column alone.
-        if (dist == false) {
+        if (twoNodes == false) {
           wS = 1;
           wE = 0;
         }
         startRay_y = L[0][indexDist[0]] * wS + L[0][indexDist[1]] * wE;
         endRay_y = L[nodes.length - 1][indexDist[0]] * wS +
             L[nodes.length - 1][indexDist[1]] * wE;
-        // Diagram value at the load point, blended between rows country[0] and country[1] with
+        // Diagram value at the load point, blended between rows nodeZones[0] and nodeZones[1] with
         // weights wS and wE.
-        endRay_y1 = L[country[0]][indexDist[0]] * wS + L[country[1]][indexDist[1]] * wE;
+        endRay_y1 = L[nodeZones[0]][indexDist[0]] * wS + L[nodeZones[1]][indexDist[1]] * wE;
 
-        if (nStartNode == nEndNode) {
-          // Start and end node coincide: the load point is added as an extra diagram point
+        if (nMember == memberIndex) {
+          // The load sits on this member: the load point is added as an extra diagram point
           Vect2 startRay, endRay, endRay1;
           // One slot more than the member has nodes: index nodes.length holds the load point, and
           // getNormals fills its normal from the weighted tangent.
@@ -1618,15 +1618,15 @@ public class sketch_04 extends PApplet {
           normals = new PVector[nodes.length + 1];
 
           // Must run before the rays are built, because they read normals[0], normals[nodes.length
-          // - 1] and normals[nodes.length]. Both country entries must be below nodes.length, since
+          // - 1] and normals[nodes.length]. Both nodeZones entries must be below nodes.length, since
           // their tangents are read while the last slot is filled.
-          getNormals(country, wS, wE);
+          getNormals(nodeZones, wS, wE);
           // Diagram values at the start, at the load point and at the end
-          if (dist == true) {
+          if (twoNodes == true) {
             startRay = new Vect2(nodesTemp[0].x + normals[0].x * startRay_y,
                 nodesTemp[0].y + normals[0].y * startRay_y);
-            // A distributed value is placed at loadPoint itself. Otherwise it is placed at node
-            // country[0].
+            // Between two nodes the value is placed at loadPoint itself. Otherwise it is placed at
+            // node nodeZones[0].
             endRay1 = new Vect2(loadPoint.x + normals[nodes.length].x * endRay_y1,
                 loadPoint.y + normals[nodes.length].y * endRay_y1);
             endRay = new Vect2(nodesTemp[nodes.length - 1].x +
@@ -1638,8 +1638,8 @@ public class sketch_04 extends PApplet {
           else {
             startRay = new Vect2(nodesTemp[0].x + normals[0].x * startRay_y, nodesTemp[0].y +
                 normals[0].y * startRay_y);
-            endRay1 = new Vect2(nodesTemp[country[0]].x +
-                normals[nodes.length].x * endRay_y1, nodesTemp[country[0]].y +
+            endRay1 = new Vect2(nodesTemp[nodeZones[0]].x +
+                normals[nodes.length].x * endRay_y1, nodesTemp[nodeZones[0]].y +
                 normals[nodes.length].y * endRay_y1);
             endRay = new Vect2(nodesTemp[nodes.length - 1].x +
                 normals[nodes.length - 1].x * endRay_y,
@@ -1767,8 +1767,8 @@ public class sketch_04 extends PApplet {
 
     }
 
-    public void drawShear(float L[][], int country[], int nStartNode, int nEndNode, float wS,
-        float wE, int indexDist[], int load_factor, PVector loadPoint, boolean dist) {
+    public void drawShear(float L[][], int nodeZones[], int nMember, int memberIndex, float wS,
+        float wE, int indexDist[], int nMembers, PVector loadPoint, boolean twoNodes) {
       smooth();
       stroke(0, 255, 0);
       strokeWeight(2);
@@ -1777,23 +1777,23 @@ public class sketch_04 extends PApplet {
 
 
       // Condition to draw the diagram
-      if (indexDist[0] <= load_factor * nNodes && indexDist[1] <= load_factor * nNodes) {
+      if (indexDist[0] <= nMembers * nNodes && indexDist[1] <= nMembers * nNodes) {
         // Y drawing
         // Distance or offset from the points to the calculated values
 
-        if (dist == false) {
+        if (twoNodes == false) {
           wS = 1;
           wE = 0;
         }
 
         // Calculate start and end values
-        if (country[0] == 0 & dist) {
+        if (nodeZones[0] == 0 & twoNodes) {
           endRay_y = L[0][indexDist[1]];
-          startRay_y = L[country[0]][indexDist[1]];
+          startRay_y = L[nodeZones[0]][indexDist[1]];
         }
-        else if (country[1] == 0 & dist) {
+        else if (nodeZones[1] == 0 & twoNodes) {
           endRay_y = L[0][indexDist[1]];
-          startRay_y = L[country[1]][indexDist[0]];
+          startRay_y = L[nodeZones[1]][indexDist[0]];
         }
         else {
           endRay_y = L[0][indexDist[0]] * wS +
@@ -1803,37 +1803,37 @@ public class sketch_04 extends PApplet {
 
         // When the load sits on the last node, the end row supplies endRay_y1 and the load row
         // supplies endRay_y.
-        if (country[0] == nodes.length - 1 & dist) {
+        if (nodeZones[0] == nodes.length - 1 & twoNodes) {
           endRay_y1 = L[nodes.length - 1][indexDist[1]];
-          endRay_y = L[country[1]][indexDist[1]];
+          endRay_y = L[nodeZones[1]][indexDist[1]];
         }
-        else if (country[1] == nodes.length - 1 & dist) {
+        else if (nodeZones[1] == nodes.length - 1 & twoNodes) {
           endRay_y1 = L[nodes.length - 1][indexDist[1]];
-          endRay_y = L[country[0]][indexDist[0]];
+          endRay_y = L[nodeZones[0]][indexDist[0]];
         }
         else {
           endRay_y1 = L[nodes.length - 1][indexDist[0]] * wS +
               L[nodes.length - 1][indexDist[1]] * wE;
-          endRay_y = L[country[0]][indexDist[0]] * wS + L[country[1]][indexDist[1]] * wE;
+          endRay_y = L[nodeZones[0]][indexDist[0]] * wS + L[nodeZones[1]][indexDist[1]] * wE;
         }
 
-        // endRay_y1 becomes the single offset used when start and end node differ. At the first
-        // node, or whenever dist is set, it takes the value after the load. At the last node it
+        // endRay_y1 becomes the single offset used when the load is on another member. At the first
+        // node, or whenever twoNodes is set, it takes the value after the load. At the last node it
         // takes the value before the load.
-        if (country[0] == 0 & dist) {
+        if (nodeZones[0] == 0 & twoNodes) {
           endRay_y1 = endRay_y;
         }
-        else if (country[1] == 0 & dist) {
+        else if (nodeZones[1] == 0 & twoNodes) {
           endRay_y1 = endRay_y;
         }
-        else if (country[0] == nodes.length - 1 & dist) {
+        else if (nodeZones[0] == nodes.length - 1 & twoNodes) {
           endRay_y1 = startRay_y;
         }
-        else if (country[1] == nodes.length - 1 & dist) {
+        else if (nodeZones[1] == nodes.length - 1 & twoNodes) {
           endRay_y1 = startRay_y;
         }
         else {
-          if (dist) {
+          if (twoNodes) {
             endRay_y1 = endRay_y;
           }
           else {
@@ -1841,14 +1841,14 @@ public class sketch_04 extends PApplet {
           }
         }
 
-        // Start and end node coincide: the load point is added as an extra diagram point
-        if (nStartNode == nEndNode & dist) {
+        // The load sits on this member: the load point is added as an extra diagram point
+        if (nMember == memberIndex & twoNodes) {
           PVector pno[] = new PVector[nodes.length + 1];
           float dista[] = new float[nodes.length + 1];
           tangents = new PVector[nodes.length + 1];
           normals = new PVector[nodes.length + 1];
 
-          getNormals(country, true, wS, wE);
+          getNormals(nodeZones, true, wS, wE);
 
           // Store values in array
           for (int j = 0; j <= nodes.length - 1; j++) {
@@ -1947,8 +1947,8 @@ public class sketch_04 extends PApplet {
       }
     }
 
-    public void drawAxial(float L[][], int country[], int nStartNode, int nEndNode, float wS,
-        float wE, int indexDist[], int load_factor, PVector loadPoint, boolean dist) {
+    public void drawAxial(float L[][], int nodeZones[], int nMember, int memberIndex, float wS,
+        float wE, int indexDist[], int nMembers, PVector loadPoint, boolean twoNodes) {
       smooth();
       stroke(255, 255, 0);
       strokeWeight(2);
@@ -1961,12 +1961,12 @@ public class sketch_04 extends PApplet {
       normals = new PVector[nodes.length];
       getNormals();
 
-      // Here indices up to load_factor * nNodes are accepted, one more than in drawBendingMoment.
-      if (indexDist[0] <= load_factor * nNodes && indexDist[1] <= load_factor * nNodes) {
+      // Here indices up to nMembers * nNodes are accepted, one more than in drawBendingMoment.
+      if (indexDist[0] <= nMembers * nNodes && indexDist[1] <= nMembers * nNodes) {
         // Y drawing
         // Distance or offset from the points to the calculated values
         float startRay_y;
-        if (dist == false) {
+        if (twoNodes == false) {
           wS = 1;
           wE = 0;
         }
@@ -2010,7 +2010,7 @@ public class sketch_04 extends PApplet {
     }
 
     // Get the temp normals with weights
-    public void getNormals(int[] countryWeightX, float wS, float wE) {
+    public void getNormals(int[] nodeZones, float wS, float wE) {
       tangents[0] = new PVector(nodesTemp[1].x - nodesTemp[0].x, nodesTemp[1].y - nodesTemp[0].y);
       tangents[0].normalize();
       // The normal is (ty, -tx). For tangent (1,0) this gives (0,-1), which points up on screen
@@ -2040,9 +2040,9 @@ public class sketch_04 extends PApplet {
 
       // The load point's direction is a blend of two node tangents. It is normalized again because
       // a weighted sum is generally shorter than 1.
-      tangents[tangents.length - 1] = new PVector(tangents[countryWeightX[0]].x * wS +
-          tangents[countryWeightX[1]].x * wE,
-          tangents[countryWeightX[0]].y * wS + tangents[countryWeightX[1]].y * wE);
+      tangents[tangents.length - 1] = new PVector(tangents[nodeZones[0]].x * wS +
+          tangents[nodeZones[1]].x * wE,
+          tangents[nodeZones[0]].y * wS + tangents[nodeZones[1]].y * wE);
       tangents[tangents.length - 1].normalize();
       normals[tangents.length - 1] = new PVector(-tangents[tangents.length - 1].y,
           tangents[tangents.length - 1].x);
@@ -2051,7 +2051,7 @@ public class sketch_04 extends PApplet {
     }
 
     // Get the temp normals with weights
-    public void getNormals(int[] countryWeightX, boolean dist, float wS, float wE) {
+    public void getNormals(int[] nodeZones, boolean twoNodes, float wS, float wE) {
       tangents[0] = new PVector(nodesTemp[1].x - nodesTemp[0].x, nodesTemp[1].y - nodesTemp[0].y);
       tangents[0].normalize();
       normals[0] = new PVector(-tangents[0].y, tangents[0].x);
@@ -2074,9 +2074,9 @@ public class sketch_04 extends PApplet {
       normals[tangents.length - 2].mult(-1);
 
 
-      tangents[tangents.length - 1] = new PVector(tangents[countryWeightX[0]].x * wS +
-          tangents[countryWeightX[1]].x * wE, tangents[countryWeightX[0]].y * wS +
-          tangents[countryWeightX[1]].y * wE);
+      tangents[tangents.length - 1] = new PVector(tangents[nodeZones[0]].x * wS +
+          tangents[nodeZones[1]].x * wE, tangents[nodeZones[0]].y * wS +
+          tangents[nodeZones[1]].y * wE);
       tangents[tangents.length - 1].normalize();
       // Writing (ty, -tx) directly gives the same direction as negating (-ty, tx) in the other
       // overloads.
