@@ -131,24 +131,24 @@ public class sketch_04 extends PApplet {
 	
 		t4 = controlP5.addToggle(" draw model", firstTogglePosition.x, firstTogglePosition.y-dy, 20, 20); 
 		t4.setColorLabel(textColor); t4.setColorBackground(backgroundButton); 
-		int color = color(50, 50, 50); t4.setColorActive(color); 
+		t4.setColorActive(color(50, 50, 50)); 
 		
 		t6 = controlP5.addToggle(" deformed shape", firstTogglePosition.x, firstTogglePosition.y, 20, 20); 
 		t6.setColorLabel(textColor); t6.setColorBackground(backgroundButton); 
-		int color1 = color(100, 100, 100); t6.setColorActive(color1); 
+		t6.setColorActive(color(100, 100, 100)); 
 		
 		// Moment, shear and reactions start hidden.
 		t1 = controlP5.addToggle(" moment", firstTogglePosition.x, firstTogglePosition.y + 1*dy, 20, 20); t1.setVisible(false);
-		int color2 = color(255, 0, 0); t1.setColorLabel(textColor); t1.setColorBackground(backgroundButton); t1.setColorActive(color2);
+		t1.setColorLabel(textColor); t1.setColorBackground(backgroundButton); t1.setColorActive(color(255, 0, 0));
 
 		t2 = controlP5.addToggle(" shear", firstTogglePosition.x, firstTogglePosition.y + 2*dy, 20, 20); t2.setVisible(false);
-		int color3 = color(0, 255, 0); t2.setColorLabel(textColor); t2.setColorBackground(backgroundButton); t2.setColorActive(color3);
+		t2.setColorLabel(textColor); t2.setColorBackground(backgroundButton); t2.setColorActive(color(0, 255, 0));
 
 		t5 = controlP5.addToggle(" axial", firstTogglePosition.x, firstTogglePosition.y + 3*dy, 20, 20); 
-		int color4 = color(255, 255, 0); t5.setColorLabel(textColor); t5.setColorBackground(backgroundButton); t5.setColorActive(color4);
+		t5.setColorLabel(textColor); t5.setColorBackground(backgroundButton); t5.setColorActive(color(255, 255, 0));
 		
 		t3 = controlP5.addToggle(" reactions", firstTogglePosition.x, firstTogglePosition.y + 4*dy, 20, 20); t3.setVisible(false);
-		int color5 = color(139, 0, 139); t3.setColorLabel(textColor); t3.setColorBackground(backgroundButton); t3.setColorActive(color5);
+		t3.setColorLabel(textColor); t3.setColorBackground(backgroundButton); t3.setColorActive(color(139, 0, 139));
 
 		//Style caption labels
 		addcaptionLabel(t1); addcaptionLabel(t2); addcaptionLabel(t3); addcaptionLabel(t4); addcaptionLabel(t5); addcaptionLabel(t6);
@@ -1248,8 +1248,7 @@ public class sketch_04 extends PApplet {
             vertex(pos.x + userOrientation[0].x * -dx1 + userOrientation[0].y * dy2, pos.y + userOrientation[1].x * -dx1 + userOrientation[1].y * dy2);
             vertex(pos.x + userOrientation[0].x * -dx1 + userOrientation[0].y * dy1, pos.y + userOrientation[1].x * -dx1 + userOrientation[1].y * dy1);
             vertex(pos.x + userOrientation[0].x * -dx2 + userOrientation[0].y * dy1, pos.y + userOrientation[1].x * -dx2 + userOrientation[1].y * dy1);
-            // 2 is Processing's CLOSE, which joins the last vertex back to the tip.
-            endShape(2);
+            endShape(CLOSE);
         }
 
         // Draws an arrow to indicate the reaction parallel to the member; for reactions from translations
@@ -1271,7 +1270,7 @@ public class sketch_04 extends PApplet {
             vertex(pos.x + userOrientation[0].x * -dx1 + userOrientation[0].y * dy2 * reaction, pos.y + userOrientation[1].x * -dx1 + userOrientation[1].y * dy2 * reaction);
             vertex(pos.x + userOrientation[0].x * -dx1 + userOrientation[0].y * dy1 * reaction, pos.y + userOrientation[1].x * -dx1 + userOrientation[1].y * dy1 * reaction);
             vertex(pos.x + userOrientation[0].x * -dx2 + userOrientation[0].y * dy1 * reaction, pos.y + userOrientation[1].x * -dx2 + userOrientation[1].y * dy1 * reaction);
-            endShape(2);
+            endShape(CLOSE);
         }
 
         // Draws an arrow indicating a reaction moment; for reactions from rotations
@@ -1682,7 +1681,7 @@ public class sketch_04 extends PApplet {
             }
 
             if (intersection != null) {
-              result[j] = new Vect2((float) intersection.x, (float) intersection.y);
+              result[j] = new Vect2(intersection.x, intersection.y);
             }
 
             // A single node without a crossing disables the whole diagram, so no partial shape is
@@ -1742,7 +1741,7 @@ public class sketch_04 extends PApplet {
             // end value.
             intersection = Space2.lineIntersection(startRay, endRay1, pno[j], startRay1 );
             if (intersection != null) {
-              result[j] = new Vect2((float) intersection.x, (float) intersection.y);
+              result[j] = new Vect2(intersection.x, intersection.y);
             }
 
             if (result[j] == null ) {
@@ -2000,13 +1999,11 @@ public class sketch_04 extends PApplet {
     }
 
     public float getpointToLineDistance() {
-      float distance;
       Vect2 lineStart = new Vect2(start.x, start.y);
       Vect2 lineEnd = new Vect2(end.x, end.y);
       // Distance from the current mouse position to the line through start and end.
       Vect2 poi = new Vect2(mouseX, mouseY);
-      distance = (float) Space2.pointToLineDistance(poi, lineStart, lineEnd);
-      return distance;
+      return Space2.pointToLineDistance(poi, lineStart, lineEnd);
     }
 
     // Get the temp normals with weights
